@@ -39,7 +39,7 @@ public abstract class AgentPlugin extends JavaPlugin
 		}
 		catch (IOException e)
 		{
-			// Without a readable file the defaults stand.
+			// The defaults stand.
 		}
 		registerListeners();
 		registerCommands();

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit; the server sets and reads its fields.
+// Stand-in for Bukkit.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;
@@ -7,7 +7,7 @@ public class Player implements CommandSender
 {
 	public boolean op, sneaking;
 	public String permission;
-	public Vector direction = new Vector(0, 0, 1), velocity;
+	public Vector velocity;
 	public float fallDistance;
 
 	public record Vector(double x, double y, double z)
@@ -39,7 +39,7 @@ public class Player implements CommandSender
 
 	public Location getLocation()
 	{
-		return new Location(direction);
+		return new Location(new Vector(0, 0, 1));
 	}
 
 	public void setVelocity(Vector velocity)

@@ -15,6 +15,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerPortalEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 
 public final class IBICF extends AgentPlugin implements Listener
@@ -114,6 +115,12 @@ public final class IBICF extends AgentPlugin implements Listener
 		players.remove(event.getPlayer());
 	}
 	
+	@EventHandler
+	public void onPlayerQuit(PlayerQuitEvent event)
+	{
+		players.remove(event.getPlayer());
+	}
+	
 	/**********************
 	 *  Command Stuff
 	 **********************/
@@ -155,7 +162,14 @@ public final class IBICF extends AgentPlugin implements Listener
 						
 						if (args.length > 0)
 						{
-							speed = Double.parseDouble(args[0]);
+							try
+							{
+								speed = Double.parseDouble(args[0]);
+							}
+							catch (NumberFormatException e)
+							{
+								return false;
+							}
 						}
 						
 						

@@ -53,6 +53,7 @@ public class IBICFTest
 		assertEquals(2, fly("2"), 0);
 		assertEquals(2, fly("0.09"), 0);
 		assertEquals(2, fly("10.5"), 0);
+		assertEquals(2, fly("x"), 0);
 		assertEquals(0, fly(), 0);
 		player.op = false;
 		player.permission = "IBICF.fly";
@@ -74,7 +75,7 @@ public class IBICFTest
 	public void flightEnds() throws Exception
 	{
 		plugin.onEnable();
-		for (Object end : new Object[] {new PlayerRespawnEvent(player), new PlayerPortalEvent(player), new PlayerBedEnterEvent(player)})
+		for (Object end : new Object[] {new PlayerRespawnEvent(player), new PlayerPortalEvent(player), new PlayerBedEnterEvent(player), new PlayerQuitEvent(player)})
 		{
 			fly();
 			plugin.callEvent(end);
