@@ -83,7 +83,7 @@ public final class IBICF extends AgentPlugin implements Listener
 	@EventHandler
 	public void onPlayerRespawn(PlayerRespawnEvent event)
 	{
-		// Flight ends on respawn, portal use and entering a bed.
+		// Flight ends on respawn, portal use, bed entry and quit.
 		players.remove(event.getPlayer());
 	}
 	
